@@ -1,0 +1,1 @@
+<p>Error: ${wtx_exception}</p>
