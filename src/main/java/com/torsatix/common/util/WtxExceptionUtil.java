@@ -1,5 +1,7 @@
 package com.torsatix.common.util;
 
+import com.wtx.common.util.CommonUtil;
+
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
@@ -13,7 +15,7 @@ public class WtxExceptionUtil {
      */
     public static String getMessage(Exception ex) {
         String message = ex.getMessage();
-        if (message == null || message.isEmpty()) {
+        if (CommonUtil.isEmpty(message)) {
             return ex.getClass().getName();
         }
         return message;
