@@ -16,6 +16,7 @@ import javax.servlet.http.HttpServletResponse;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.core.annotation.AnnotationUtils;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.method.HandlerMethod;
@@ -35,7 +36,7 @@ public class WtxBaseController implements HandlerExceptionResolver{
 
 	public WtxBaseController()
 	{
-		RequestMapping requestMapping = getClass().getAnnotation(
+		RequestMapping requestMapping = AnnotationUtils.getAnnotation(getClass(),
 			RequestMapping.class);
 		if (requestMapping != null)
 		{
@@ -107,7 +108,8 @@ public class WtxBaseController implements HandlerExceptionResolver{
 	protected ModelAndView toView(String vname)
 	{
 		// Joins the class path and the view name, e.g. path "user" and vname "/list" give
-		// "user/list". The trailing slash is appended to path on the first call and kept.
+		// "user/list". A slash goes between them when path does not end with one; path itself is
+		// left unchanged, as the controller is shared by all requests.
 		if (vname.startsWith("/"))
 		{
 			vname = vname.substring(1);
@@ -116,7 +118,7 @@ public class WtxBaseController implements HandlerExceptionResolver{
 		{
 			if (!path.endsWith("/"))
 			{
-				path += "/";
+				vname = "/" + vname;
 			}
 			vname = path + vname;
 		}
@@ -235,7 +237,10 @@ public class WtxBaseController implements HandlerExceptionResolver{
 			}
 			finally
 			{
-				out.close();
+				if (out != null)
+				{
+					out.close();
+				}
 			}
 			return null;
 		}

@@ -8,6 +8,7 @@ import com.torsatix.common.bean.GuestSession;
 import com.torsatix.common.convert.DateConvert;
 import com.wtx.common.annotation.WtxException;
 
+import java.io.PrintWriter;
 import java.util.Arrays;
 import java.util.Date;
 
@@ -65,6 +66,10 @@ class WtxBaseControllerTest {
 		}
 	}
 
+	@RequestMapping(path = "/paths")
+	static class PathController extends WtxBaseController {
+	}
+
 	private final MockMvc mvc;
 
 	private final DemoController controller;
@@ -108,6 +113,14 @@ class WtxBaseControllerTest {
 		controller.resolveException(request, response, null, new IllegalStateException("broken"));
 		assertEquals("application/json;charset=UTF-8", response.getContentType());
 		assertEquals("{\"message\":\"broken\",\"statusCode\":1,\"success\":false,\"totalCount\":0}", response.getContentAsString());
+
+		MockHttpServletResponse streamed = new MockHttpServletResponse() {
+			@Override
+			public PrintWriter getWriter() {
+				throw new IllegalStateException("getOutputStream() has already been called");
+			}
+		};
+		assertNull(controller.resolveException(request, streamed, null, new IllegalStateException("broken")));
 	}
 
 	@Test
@@ -124,6 +137,7 @@ class WtxBaseControllerTest {
 		assertEquals("b", mv.getModel().get("obj1"));
 		assertEquals("redirect:/x", controller.viewRedirect("/x").getViewName());
 		assertEquals("forward:/x", controller.viewForward("x").getViewName());
+		assertEquals("paths/list", new PathController().toView("list").getViewName());
 	}
 
 	@Test
