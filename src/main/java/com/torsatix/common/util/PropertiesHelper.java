@@ -36,6 +36,7 @@ public class PropertiesHelper
            InputStream en = getClass().getClassLoader().getResourceAsStream(fileName);
             prb = new PropertyResourceBundle(
                 new InputStreamReader(en, "UTF-8"));
+            en.close();
 		} catch (Exception e) {
 			if(logger.isErrorEnabled())
 				logger.error("读取配置文件异常",e);
@@ -86,6 +87,9 @@ public class PropertiesHelper
 	 */
 	public Map<String,String> getAll(){
 		Map<String, String> reatMap = new HashMap<String, String>();
+		if (prb == null) {
+			return reatMap;
+		}
 		Iterator<String> iter = prb.keySet().iterator();
 		while(iter.hasNext()){
 			String key = iter.next();
