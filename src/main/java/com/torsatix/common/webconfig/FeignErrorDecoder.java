@@ -33,10 +33,8 @@ public class FeignErrorDecoder implements ErrorDecoder {
                 logger.error(exception.getMessage());
                 Class<? extends Exception> clazz = Class.forName(exception.getException(), false,
                         FeignErrorDecoder.class.getClassLoader()).asSubclass(Exception.class);
-                Constructor<? extends Exception> ctor = null;
-                ctor = clazz.getDeclaredConstructor(String.class);
-                Exception ex = ctor.newInstance(exception.getMessage());
-                return ex;
+                Constructor<? extends Exception> ctor = clazz.getDeclaredConstructor(String.class);
+                return ctor.newInstance(exception.getMessage());
             }
         } catch (Exception e) {
             if (e instanceof NoSuchMethodException) {
@@ -45,6 +43,6 @@ public class FeignErrorDecoder implements ErrorDecoder {
                 }
             }
         }
-        return feign.FeignException.errorStatus(methodKey, response);
+        return FeignException.errorStatus(methodKey, response);
     }
 }
