@@ -86,8 +86,7 @@ public class WtxBaseController implements HandlerExceptionResolver{
 
 	protected ModelAndView toJson(Object data, String msg)
 	{
-		Result result = ResultUtil.success(msg, data);
-		return toJson(result);
+		return toJson(ResultUtil.success(msg, data));
 	}
 
 	protected ModelAndView toJson(Object data, String msg, boolean isSuccess)
@@ -122,8 +121,7 @@ public class WtxBaseController implements HandlerExceptionResolver{
 			}
 			vname = path + vname;
 		}
-		ModelAndView view = new ModelAndView(vname);
-		return view;
+		return new ModelAndView(vname);
 	}
 
 	/**
@@ -213,7 +211,7 @@ public class WtxBaseController implements HandlerExceptionResolver{
 
 	@Override
 	public ModelAndView resolveException(HttpServletRequest request,
-                                         HttpServletResponse response, Object obj, Exception ex)
+                                         HttpServletResponse response, Object handler, Exception ex)
 	{
 		if (isAjax(request))
 		{
@@ -248,19 +246,19 @@ public class WtxBaseController implements HandlerExceptionResolver{
 		{
 			// Default error view, replaced by the handler method's @WtxException value when
 			// present.
-			String souceExceptionPage = "error/exception";
+			String exceptionPage = "error/exception";
 
-			if (obj instanceof HandlerMethod)
+			if (handler instanceof HandlerMethod)
 			{
-				HandlerMethod hm = (HandlerMethod) obj;
+				HandlerMethod hm = (HandlerMethod) handler;
 				WtxException annotation = hm.getMethodAnnotation(WtxException.class);
 
 				if (annotation != null)
 				{
-					souceExceptionPage = annotation.value();
+					exceptionPage = annotation.value();
 				}
 			}
-			ModelAndView mav = new ModelAndView(souceExceptionPage);
+			ModelAndView mav = new ModelAndView(exceptionPage);
 			Map<String, String> params = CommonUtil.getParameterMap(request);
 			mav.addAllObjects(params);
 
