@@ -14,7 +14,7 @@ public class WtxBasePojo implements Serializable
 	{
 		if(obj != null)
 		{
-			ObjectUtil.copyInfo(obj, this, (String[])null);
+			ObjectUtil.copyInfo(obj, this, null);
 		}
 		
 		return this;

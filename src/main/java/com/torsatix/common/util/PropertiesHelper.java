@@ -28,9 +28,8 @@ public class PropertiesHelper
 		prb= null;
 		try
 		{
-		    String suffix = SUFFIX;
-		    if(fileName.lastIndexOf(suffix) == -1){
-		       fileName +=suffix;
+		    if(fileName.lastIndexOf(SUFFIX) == -1){
+		       fileName +=SUFFIX;
 		    }
 			
            InputStream en = getClass().getClassLoader().getResourceAsStream(fileName);
@@ -72,11 +71,11 @@ public class PropertiesHelper
 	/**
 	 * 
 	 * @param name
-	 * @param defautlValue 如果无法找到该配置,提供一个默认值
+	 * @param defaultValue 如果无法找到该配置,提供一个默认值
 	 * @return
 	 */
-	public int getConf(String name,int defautlValue){
-		String val = getConf(name,defautlValue+"");
+	public int getConf(String name,int defaultValue){
+		String val = getConf(name,defaultValue+"");
 		// The value must parse as an int, else NumberFormatException.
 		return Integer.parseInt(val);
 	}
@@ -86,16 +85,16 @@ public class PropertiesHelper
 	 * @return
 	 */
 	public Map<String,String> getAll(){
-		Map<String, String> reatMap = new HashMap<String, String>();
+		Map<String, String> resultMap = new HashMap<String, String>();
 		if (prb == null) {
-			return reatMap;
+			return resultMap;
 		}
 		Iterator<String> iter = prb.keySet().iterator();
 		while(iter.hasNext()){
 			String key = iter.next();
-			reatMap.put(key, prb.getString(key));
+			resultMap.put(key, prb.getString(key));
 		}
-		return reatMap;
+		return resultMap;
 		
 	}
 
